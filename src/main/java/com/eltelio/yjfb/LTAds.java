@@ -2,7 +2,7 @@ package com.eltelio.yjfb;
 
 import android.util.Log;
 
-import com.zenmelin.sdk.base.ads.admob.LTAdsAdmob;
+import com.zenmelin.android.channels.LTAdsAdmob.LTAdmob.LTAdsAdmob;
 import com.zenmelin.sdk.base.ads.admob.listener.LTAdsAdmobInterstitialListener;
 import com.unity3d.player.UnityPlayer;
 

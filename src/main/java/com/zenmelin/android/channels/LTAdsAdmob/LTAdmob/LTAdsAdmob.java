@@ -67,6 +67,13 @@ public class LTAdsAdmob extends LTAdsAdmobChannelsInterface {
 
     private static LTAdsAdmob mInstance;
 
+    public static LTAdsAdmob getInstance() {
+        if (mInstance == null) {
+            mInstance = new LTAdsAdmob();
+        }
+        return mInstance;
+    }
+
     @Override
     public void Init(Activity activity) {
 
