@@ -240,7 +240,7 @@ public class LTSDK {
                         try {
                             value.putOpt("SuccessType","UserEnter");
                             value.putOpt("Platform","AOS");
-                            value.putOpt("UserList",array);
+                            value.putOpt("UserList",array == null ? null : JSONObject.wrap(array));
                         } catch (JSONException e) {
                             e.printStackTrace();
                         }
@@ -258,7 +258,7 @@ public class LTSDK {
                         try {
                             value.putOpt("SuccessType","UserExit");
                             value.putOpt("Platform","AOS");
-                            value.putOpt("UserList",array);
+                            value.putOpt("UserList",array == null ? null : JSONObject.wrap(array));
                         } catch (JSONException e) {
                             e.printStackTrace();
                         }
@@ -275,7 +275,7 @@ public class LTSDK {
                         try {
                             value.putOpt("SuccessType","HasAudio");
                             value.putOpt("Platform","AOS");
-                            value.putOpt("UserList",array);
+                            value.putOpt("UserList",array == null ? null : JSONObject.wrap(array));
                         } catch (JSONException e) {
                             e.printStackTrace();
                         }
@@ -292,7 +292,7 @@ public class LTSDK {
                         try {
                             value.putOpt("SuccessType","NoAudio");
                             value.putOpt("Platform","AOS");
-                            value.putOpt("UserList",array);
+                            value.putOpt("UserList",array == null ? null : JSONObject.wrap(array));
                         } catch (JSONException e) {
                             e.printStackTrace();
                         }

@@ -798,6 +798,9 @@ public class LTBaseSDK {
     public int LTVoiceGetVoiceFileDuration(String path) {
         log("LTVoiceGetVoiceFileDuration", path);
         byte[] header = new byte[44];
+        if (path == null) {
+            return 0;
+        }
         try (RandomAccessFile file = new RandomAccessFile(path, "r")) {
             file.readFully(header);
         } catch (IOException e) {
