@@ -42,16 +42,7 @@ public class UnityHost {
         ShadowLog.stream = System.out;
         Robolectric.buildActivity(MainActivity.class).setup();
         ShadowApplication application = shadowOf(RuntimeEnvironment.getApplication());
-        System.setSecurityManager(new SecurityManager() {
-            @Override
-            public void checkPermission(Permission permission) {
-            }
-
-            @Override
-            public void checkExit(int status) {
-                throw new SecurityException("exit " + status);
-            }
-        });
+        trapExit();
         try {
             for (String line : Files.readAllLines(Paths.get(System.getProperty("calls")))) {
                 if (line.isBlank() || line.startsWith("#")) {
@@ -77,12 +68,26 @@ public class UnityHost {
                     System.out.println("  service stopped itself: " + shadowOf(started).isStoppedBySelf());
                 }
                 for (Intent intent; (intent = application.getNextStartedActivity()) != null; ) {
-                    System.out.println("  started activity " + intent.toUri(Intent.URI_INTENT_SCHEME));
+                    System.out.println("  started activity " + intent.getAction() + " " + intent.toUri(Intent.URI_INTENT_SCHEME));
                 }
             }
         } finally {
             System.setSecurityManager(null);
         }
+    }
+
+    /** Until the security manager is reset, System.exit(status) throws SecurityException("exit status"). */
+    public static void trapExit() {
+        System.setSecurityManager(new SecurityManager() {
+            @Override
+            public void checkPermission(Permission permission) {
+            }
+
+            @Override
+            public void checkExit(int status) {
+                throw new SecurityException("exit " + status);
+            }
+        });
     }
 
     private static Object call(String className, String methodName, String[] args) throws Exception {

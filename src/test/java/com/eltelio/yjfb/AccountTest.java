@@ -16,6 +16,7 @@ import android.os.Build;
 
 import com.eltelio.yjfb.SDK.YJFBSDK;
 import com.eltelio.yjfb.SDK.YJFBSDKOverSea;
+import com.eltelio.yjfb.example.UnityHost;
 import com.zenmelin.sdk.base.LTBaseDataCollector;
 import com.zenmelin.sdk.base.Listener.LTBaseSDKListener;
 import com.zenmelin.sdk.base.Listener.LTBaseUpdatePCDNPathListener;
@@ -27,7 +28,6 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowWifiInfo;
 
-import java.security.Permission;
 import java.util.Locale;
 
 /** Account and SDK services of YJFBSDK (jobs A1-A17, A19-A21). */
@@ -126,16 +126,7 @@ public class AccountTest extends UnityCase {
     @Test
     public void exitAfterInitGoesThroughTheSdk() {
         assertTrue(YJFBSDK.ISPlatformExitGame());
-        System.setSecurityManager(new SecurityManager() {
-            @Override
-            public void checkPermission(Permission permission) {
-            }
-
-            @Override
-            public void checkExit(int status) {
-                throw new SecurityException("exit " + status);
-            }
-        });
+        UnityHost.trapExit();
         try {
             assertEquals("exit 0", assertThrows(SecurityException.class, YJFBSDK::PlatformExitGame).getMessage());
         } finally {
