@@ -135,14 +135,16 @@ public class VoiceTest extends UnityCase {
         LTMultiMediaCallback callback = listener(LTSDK.class, LTMultiMediaCallback.class);
         callback.LTBaseMultiMediaSuccess(21, new Intent());
         assertEquals(-1, lastJson("Voice.LTVoice_FailureCB").getInt("ErrorCode"));
-        callback.LTBaseMultiMediaSuccess(27, new Intent());
-        assertFalse(lastJson("Voice.LTVoice_SuccessCB").has("UserList"));
+        for (int code = 27; code <= 30; code++) {
+            callback.LTBaseMultiMediaSuccess(code, new Intent());
+            assertFalse(lastJson("Voice.LTVoice_SuccessCB").has("UserList"));
+        }
         callback.LTBaseMultiMediaSuccess(11, new Intent());
         assertEquals("{\"SuccessType\":\"Record\",\"Platform\":\"AOS\",\"Duration\":0}", last("Voice.LTVoice_SuccessCB"));
         for (int code : new int[]{24, 25, 26, 31, 32, 99}) {
             callback.LTBaseMultiMediaSuccess(code, new Intent());
         }
-        assertEquals(2, sent("Voice.LTVoice_SuccessCB").size());
+        assertEquals(5, sent("Voice.LTVoice_SuccessCB").size());
         assertEquals(1, sent("Voice.LTVoice_FailureCB").size());
     }
 
