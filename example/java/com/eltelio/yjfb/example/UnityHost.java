@@ -2,8 +2,12 @@ package com.eltelio.yjfb.example;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.app.AlertDialog;
 import android.app.Service;
+import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Looper;
 
 import com.eltelio.yjfb.MainActivity;
@@ -14,6 +18,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowLog;
 
@@ -31,8 +37,10 @@ import java.util.Arrays;
  * system property "calls", one call a line: class, method and arguments, separated by tabs ('#'
  * starts a comment). A call runs as Unity's AndroidJavaClass runs it: the static method, else the
  * method on the current activity (for the activity's class), on the class's Instance() or on a new
- * instance. After each call the main looper runs, services that were started run, and the
- * activities that were started are printed. A call to System.exit ends the run, as it ends a game.
+ * instance. A line "answer\tgranted" (or denied) is the user's answer to the open permission
+ * request. After each line the main looper runs, services that were started run, and the
+ * activities that were started and the alert dialog that was shown are printed. A call to
+ * System.exit ends the run, as it ends a game.
  */
 @RunWith(RobolectricTestRunner.class)
 public class UnityHost {
@@ -49,17 +57,31 @@ public class UnityHost {
                     continue;
                 }
                 String[] parts = line.split("\t", -1);
-                System.out.println("call " + String.join(" ", parts));
-                try {
-                    System.out.println("  -> " + call(parts[0], parts[1], Arrays.copyOfRange(parts, 2, parts.length)));
-                } catch (InvocationTargetException e) {
-                    if (e.getCause() instanceof SecurityException && e.getCause().getMessage().startsWith("exit")) {
-                        System.out.println("  -> process " + e.getCause().getMessage());
-                        return;
+                if (parts[0].equals("answer")) {
+                    answer(parts[1].equals("granted"));
+                } else {
+                    System.out.println("call " + String.join(" ", parts));
+                    try {
+                        System.out.println("  -> " + call(parts[0], parts[1], Arrays.copyOfRange(parts, 2, parts.length)));
+                    } catch (InvocationTargetException e) {
+                        if (e.getCause() instanceof SecurityException && e.getCause().getMessage().startsWith("exit")) {
+                            System.out.println("  -> process " + e.getCause().getMessage());
+                            return;
+                        }
+                        System.out.println("  -> threw " + e.getCause());
                     }
-                    System.out.println("  -> threw " + e.getCause());
                 }
                 shadowOf(Looper.getMainLooper()).runToEndOfTasks();
+                AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+                if (dialog != null && dialog.isShowing()) {
+                    System.out.println("  showed dialog \"" + shadowOf(dialog).getTitle() + "\" \"" + shadowOf(dialog).getMessage() + "\"");
+                    for (int which : new int[]{DialogInterface.BUTTON_POSITIVE, DialogInterface.BUTTON_NEGATIVE, DialogInterface.BUTTON_NEUTRAL}) {
+                        if (dialog.getButton(which).getText().length() > 0) {
+                            System.out.println("    button \"" + dialog.getButton(which).getText() + "\"");
+                        }
+                    }
+                    ShadowAlertDialog.reset();
+                }
                 for (Intent intent; (intent = application.getNextStartedService()) != null; ) {
                     Class<? extends Service> service = Class.forName(intent.getComponent().getClassName()).asSubclass(Service.class);
                     System.out.println("  started service " + intent.toUri(Intent.URI_INTENT_SCHEME));
@@ -74,6 +96,31 @@ public class UnityHost {
         } finally {
             System.setSecurityManager(null);
         }
+    }
+
+    /**
+     * The user's answer to the open permission request, given as the platform gives it: as the
+     * result of the request's activity, with every permission granted (and then found granted) or
+     * denied.
+     */
+    private static void answer(boolean granted) {
+        ShadowActivity activity = shadowOf(UnityPlayer.currentActivity);
+        ShadowActivity.IntentForResult open = activity.getNextStartedActivityForResult();
+        if (open == null) {
+            System.out.println("answer: no permission request is open");
+            return;
+        }
+        Intent request = open.intent;
+        String[] names = request.getStringArrayExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES);
+        System.out.println("answer " + (granted ? "granted" : "denied") + " to " + String.join(",", names));
+        int[] results = new int[names.length];
+        Arrays.fill(results, granted ? PackageManager.PERMISSION_GRANTED : PackageManager.PERMISSION_DENIED);
+        if (granted) {
+            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(names);
+        }
+        activity.receiveResult(request, Activity.RESULT_OK, new Intent()
+                .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES, names)
+                .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_RESULTS, results));
     }
 
     /** Until the security manager is reset, System.exit(status) throws SecurityException("exit status"). */
