@@ -101,7 +101,7 @@ public class UnityHost {
     /**
      * The user's answer to the open permission request, given as the platform gives it: as the
      * result of the request's activity, with every permission granted (and then found granted) or
-     * denied.
+     * denied (and then, as after a first denial, one to explain before asking again).
      */
     private static void answer(boolean granted) {
         ShadowActivity activity = shadowOf(UnityPlayer.currentActivity);
@@ -117,6 +117,9 @@ public class UnityHost {
         Arrays.fill(results, granted ? PackageManager.PERMISSION_GRANTED : PackageManager.PERMISSION_DENIED);
         if (granted) {
             shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(names);
+        }
+        for (String name : names) {
+            shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).setShouldShowRequestPermissionRationale(name, !granted);
         }
         activity.receiveResult(request, Activity.RESULT_OK, new Intent()
                 .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES, names)
