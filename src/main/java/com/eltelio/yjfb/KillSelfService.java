@@ -21,6 +21,11 @@ public class KillSelfService extends Service {
 
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
+        // Restarted by the system after its process died, with no command: nothing to relaunch.
+        if (intent == null) {
+            stopSelf();
+            return START_NOT_STICKY;
+        }
         // "Delayed" is in milliseconds and defaults to 2000 when absent. The initial 1000
         // therefore never takes effect once a command arrives.
         stopDelayed = intent.getLongExtra("Delayed", 2 *1000);

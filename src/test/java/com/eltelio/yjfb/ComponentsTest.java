@@ -9,6 +9,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Service;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -46,11 +47,13 @@ public class ComponentsTest extends UnityCase {
     }
 
     @Test
-    public void permissionRefusedBeforeAnswersTwo() {
+    public void permissionRefusedBeforeAnswersTwoAndAsksAgain() {
         shadowOf(activity.getPackageManager()).setShouldShowRequestPermissionRationale(CAMERA, true);
         assertFalse(new YJFBSDK().RequestMultiplePermissionResult(CAMERA));
         assertEquals("{\"Result\":2}", last("SDK.OnMultiplePermissionsResultFinish"));
-        assertNull(shadowOf(activity).getLastRequestedPermission());
+        assertArrayEquals(new String[]{CAMERA}, shadowOf(activity).getLastRequestedPermission().requestedPermissions);
+        activity.onRequestPermissionsResult(1, new String[]{CAMERA}, new int[]{PackageManager.PERMISSION_GRANTED});
+        assertEquals("{\"Result\":1}", last("SDK.OnMultiplePermissionsResultFinish"));
     }
 
     @Test
@@ -89,6 +92,13 @@ public class ComponentsTest extends UnityCase {
         Intent command = new Intent(activity, KillSelfService.class).putExtra("PackageName", activity.getPackageName());
         assertRestartAfter(new Intent(command).putExtra("Delayed", 500L), 500);
         assertRestartAfter(command, 2000);
+    }
+
+    @Test
+    public void restartServiceRestartedWithoutACommandStops() {
+        KillSelfService service = Robolectric.buildService(KillSelfService.class, null).create().get();
+        assertEquals(Service.START_NOT_STICKY, service.onStartCommand(null, Service.START_FLAG_RETRY, 2));
+        assertTrue(shadowOf(service).isStoppedBySelf());
     }
 
     @Test

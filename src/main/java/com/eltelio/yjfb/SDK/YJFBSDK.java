@@ -768,7 +768,7 @@ public class YJFBSDK {
         if (ContextCompat.checkSelfPermission(UnityPlayer.currentActivity, permission)
                 != PackageManager.PERMISSION_GRANTED) {// 没有授权
 
-            //判断之前是否请求过权限,并且用户选择了禁止再次询问权限
+            // Denied before, without "don't ask again": Result 2 tells Unity so, and the request is made again.
             if (ActivityCompat.shouldShowRequestPermissionRationale(UnityPlayer.currentActivity, permission)) {
                 Log.i("info", "动态获取权限,之前请求权限被禁用=>" + permission);
                 JSONObject errorJsonObject = new JSONObject();
@@ -778,17 +778,16 @@ public class YJFBSDK {
                     e.printStackTrace();
                 }
                 UnityPlayer.UnitySendMessage(mGameName, definetMultiplePermissionsResultFinish, errorJsonObject.toString());
-            } else {
-                //向用户申请权限
-                Log.i("info", "开始动态获取权限=>" + permission);
-                // Request code 1. The answer arrives through the activity's permission callback
-                // and reaches Unity only if that callback calls onRequestPermissionsResult1.
-                ActivityCompat.requestPermissions(
-                        UnityPlayer.currentActivity,
-                        new String[]{permission},
-                        1);
             }
-            // False covers both the Result 2 case and a request still pending. The caller must
+            //向用户申请权限
+            Log.i("info", "开始动态获取权限=>" + permission);
+            // Request code 1. The answer arrives through the activity's permission callback
+            // and reaches Unity only if that callback calls onRequestPermissionsResult1.
+            ActivityCompat.requestPermissions(
+                    UnityPlayer.currentActivity,
+                    new String[]{permission},
+                    1);
+            // A request is pending, after Result 2 when the user denied before. The caller must
             // wait for OnMultiplePermissionsResultFinish.
             return false;
         } else { //用户已经授权
