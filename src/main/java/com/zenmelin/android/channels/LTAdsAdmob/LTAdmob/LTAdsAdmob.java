@@ -36,8 +36,8 @@ public class LTAdsAdmob extends LTAdsAdmobChannelsInterface {
     private RewardedInterstitialAd rewardedInterstitialAd;
 
     /**
-     * True from onAdLoaded until onAdShowedFullScreenContent, so each loaded ad can be shown only
-     * once.
+     * True from onAdLoaded until onAdShowedFullScreenContent or onAdFailedToShowFullScreenContent,
+     * so each loaded ad can be shown only once.
      */
     private boolean isLoadAd = false;
 
@@ -180,8 +180,8 @@ public class LTAdsAdmob extends LTAdsAdmobChannelsInterface {
         BI_GAMEPOSITIONID = gamePositionId;
         BI_GAMEPOSITIONNAME = gamePositionName;
 
-        // mActivity is not updated here. The auto show in onAdLoaded uses the activity stored by
-        // an earlier Init, load or show call.
+        // The auto show in onAdLoaded uses this activity.
+        this.mActivity = activity;
         this.AD_UNIT_ID_INTERSTITIAL = ad_unit_id;
 
         activity.runOnUiThread(new Runnable() {
@@ -213,6 +213,7 @@ public class LTAdsAdmob extends LTAdsAdmobChannelsInterface {
                 @Override
                 public void onAdFailedToShowFullScreenContent(@NonNull AdError adError) {
                     Logs.fi(LOG_TAG, "RewardedInterstitialAdLoadCallback...onAdFailedToShowFullScreenContent...adError" + adError.toString());
+                    isLoadAd = false;
                     mLTAdsAdmobInterstitialListener.onAdFailedToShowFullScreenContent(adError.toString());
                 }
 
