@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowWifiInfo;
 
 import java.util.Locale;
 
-/** Account and SDK services of YJFBSDK (jobs A1-A17, A19-A21). */
+/** Account and SDK services of YJFBSDK. */
 public class AccountTest extends UnityCase {
     private static final String PRODUCT = "{\"productId\":\"gem60\",\"productName\":\"60 gems\",\"productDesc\":\"gems\","
             + "\"price\":\"0.99\",\"buyNum\":\"1\",\"currency\":\"USD\",\"extension\":\"e\",\"deliverUrl\":\"\"}";

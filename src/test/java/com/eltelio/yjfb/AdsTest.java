@@ -13,7 +13,7 @@ import org.junit.Test;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Ads through LTAds and the AdMob channel (jobs D1-D3). */
+/** Ads through LTAds and the AdMob channel. */
 public class AdsTest extends UnityCase {
     private static final String BI = "sendGameInfoLog 6001 advert_broadcast ";
 

@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowApplication;
 
 import java.time.Duration;
 
-/** Permission result, restart service, wake receiver and channel info (jobs A18, C1-C3). */
+/** Permission result, restart service, wake receiver and channel info. */
 public class ComponentsTest extends UnityCase {
     private static final String CAMERA = Manifest.permission.CAMERA;
     private ShadowApplication application;

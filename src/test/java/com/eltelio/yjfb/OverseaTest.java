@@ -19,7 +19,7 @@ import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 
-/** Oversea services, push and the wallet (jobs O1-O7, W1-W5). */
+/** Oversea services, push and the wallet. */
 public class OverseaTest extends UnityCase {
     private static final String LOG = "YJFBSDK-JAVA";
     private GSWalletEntryActivityTools wallet;

@@ -8,7 +8,7 @@ import org.junit.Test;
 
 import java.util.List;
 
-/** Share through LTShare and the help desk through LTAIHelp (jobs S1-S2, H1-H4). */
+/** Share through LTShare and the help desk through LTAIHelp. */
 public class ShareHelpTest extends UnityCase {
     private static final String CONFIG = "{\"helpType\":2,\"showHuma\":true,\"message\":\"Hi\",\"storyNode\":\"node-1\"}";
     private static final String OPENED = " {intent=2, showHuman=true, welcomeMessage=Hi, storyNode=node-1}";

@@ -18,7 +18,7 @@ import org.junit.Test;
 import java.io.File;
 import java.time.Duration;
 
-/** Voice through LTSDK (jobs V1-V6). */
+/** Voice through LTSDK. */
 public class VoiceTest extends UnityCase {
 
     @Before
