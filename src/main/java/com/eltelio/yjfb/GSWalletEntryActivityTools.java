@@ -127,7 +127,7 @@ public class GSWalletEntryActivityTools {
                 // printed, so Unity gets no message at all for this check.
                 boolean gamespaceBind = temp.getBoolean("gamespaceBind");
                 checkBindGSWalletJsonData.putOpt("gamespaceBind", gamespaceBind);
-                if (gamespaceBind == true) {
+                if (gamespaceBind) {
                     OnLogInfo(LTMethodName_CheckBindHuoBIGS + "已绑定");
                     //GSWalletLogin接口返回字段
                     checkBindGSWalletJsonData.putOpt("accessToken", temp.getString("accessToken"));
@@ -231,9 +231,9 @@ public class GSWalletEntryActivityTools {
     }
     //获取HuoBIGS安装的url回调
     public void GSWalletGetAppUrlCallBack(String... GSWalletGetAppUrlDatas){
-        // The assignment inside the log call stores the URL for OpenUrl. No Unity message is sent
-        // for this result.
-        OnLogInfo(urlStr = GSWalletGetAppUrlDatas[0]);
+        // The URL is stored for OpenUrl. No Unity message is sent for this result.
+        urlStr = GSWalletGetAppUrlDatas[0];
+        OnLogInfo(urlStr);
     }
 
     /**

@@ -101,10 +101,10 @@ public class LTAIHelp {
             //Message
             mConversationConfig.setWelcomeMessage(jo.optString("message"));
             //StoryNode
-            String title = jo.optString("storyNode");
+            String storyNode = jo.optString("storyNode");
             // A missing storyNode gives "", so the story node is set only for a non-empty value.
-            if (!title.isEmpty() && title != "") {
-                mConversationConfig.setStoryNode(title);
+            if (!storyNode.isEmpty()) {
+                mConversationConfig.setStoryNode(storyNode);
             }
             LTBaseAIHelp.getInstance().LTAIHelpShowConversation(mConversationConfig);
         } catch (JSONException e) {
@@ -145,9 +145,9 @@ public class LTAIHelp {
             //Message
             mConversationConfig.setWelcomeMessage(jo.optString("message"));
             //StoryNode
-            String title = jo.optString("storyNode");
-            if (!title.isEmpty() && title != "") {
-                mConversationConfig.setStoryNode(title);
+            String storyNode = jo.optString("storyNode");
+            if (!storyNode.isEmpty()) {
+                mConversationConfig.setStoryNode(storyNode);
             }
             LTBaseAIHelp.getInstance().LTAIHelpShowAllFAQSections(entryIndex,mConversationConfig);
         } catch (JSONException e) {
@@ -190,9 +190,9 @@ public class LTAIHelp {
             //Message
             mConversationConfig.setWelcomeMessage(jo.optString("message"));
             //StoryNode
-            String title = jo.optString("storyNode");
-            if (!title.isEmpty() && title != "") {
-                mConversationConfig.setStoryNode(title);
+            String storyNode = jo.optString("storyNode");
+            if (!storyNode.isEmpty()) {
+                mConversationConfig.setStoryNode(storyNode);
             }
             LTBaseAIHelp.getInstance().LTAIHelpShowFAQSection(sectionId,entryIndex,mConversationConfig);
         } catch (JSONException e) {
@@ -235,9 +235,9 @@ public class LTAIHelp {
             //Message
             mConversationConfig.setWelcomeMessage(jo.optString("message"));
             //StoryNode
-            String title = jo.optString("storyNode");
-            if (!title.isEmpty() && title != "") {
-                mConversationConfig.setStoryNode(title);
+            String storyNode = jo.optString("storyNode");
+            if (!storyNode.isEmpty()) {
+                mConversationConfig.setStoryNode(storyNode);
             }
             LTBaseAIHelp.getInstance().LTAIHelpShowSingleFAQ(Id,entryIndex,mConversationConfig);
         } catch (JSONException e) {
@@ -278,9 +278,9 @@ public class LTAIHelp {
             //Message
             mConversationConfig.setWelcomeMessage(jo.optString("message"));
             //StoryNode
-            String title = jo.optString("storyNode");
-            if (!title.isEmpty() && title != "") {
-                mConversationConfig.setStoryNode(title);
+            String storyNode = jo.optString("storyNode");
+            if (!storyNode.isEmpty()) {
+                mConversationConfig.setStoryNode(storyNode);
             }
             LTBaseAIHelp.getInstance().LTAIHelpShowOperation(entryIndex,referId, mConversationConfig);
         } catch (JSONException e) {

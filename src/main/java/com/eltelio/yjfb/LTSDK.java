@@ -183,10 +183,9 @@ public class LTSDK {
                         try {
                             // Only room-entry failure passes on an SDK result code. It falls back
                             // to -1 when the intent has no "result" extra.
-                            int failureType = intent.getIntExtra("result",-1);
                             value.putOpt("FailureType","EnterRoom");
                             value.putOpt("Platform","AOS");
-                            value.putOpt("ErrorCode",failureType);
+                            value.putOpt("ErrorCode",intent.getIntExtra("result",-1));
                             value.putOpt("Reason","Error");
                         } catch (JSONException e) {
                             e.printStackTrace();

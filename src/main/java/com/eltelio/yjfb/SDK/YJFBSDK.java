@@ -489,8 +489,7 @@ public class YJFBSDK {
                     String key = iterator.next();
                     // Values keep their parsed JSON types, such as Integer, String, JSONObject or
                     // JSONArray. A JSON null arrives as JSONObject.NULL.
-                    Object object = jsonObject.get(key);
-                    map.put(key, object);
+                    map.put(key, jsonObject.get(key));
                 }
                 LTBaseSDK.getInstance(UnityPlayer.currentActivity).LTBaseSDKSendGameInfoLog(eventType, lable, map);
             } catch (JSONException e) {
@@ -585,9 +584,8 @@ public class YJFBSDK {
             while (keys.hasNext()) {
                 String key = keys.next();
                 // optString turns every value into text, so numbers and nested objects arrive as
-                // strings. This is why the cast to String holds.
-                Object value = jsonObject.optString(key);
-                param.put(key, (String) value);
+                // strings.
+                param.put(key, jsonObject.optString(key));
             }
 
         } catch (JSONException e) {
@@ -604,8 +602,7 @@ public class YJFBSDK {
         if (wifiInfo.getBSSID() != null) {
             // With 5 levels the result falls in 0..4. For example, a strong signal gives 4 and a
             // very weak one gives 0.
-            int strength = WifiManager.calculateSignalLevel(wifiInfo.getRssi(), 5);
-            level = strength;
+            level = WifiManager.calculateSignalLevel(wifiInfo.getRssi(), 5);
         }
         return level;
     }
@@ -844,8 +841,7 @@ public class YJFBSDK {
             Iterator<String> iterator = jsonObject.keys();
             while (iterator.hasNext()) {
                 String key = iterator.next();
-                Object object = jsonObject.get(key);
-                map.put(key, object);
+                map.put(key, jsonObject.get(key));
             }
             LTBaseSDK.getInstance(UnityPlayer.currentActivity).LTBaseSDKSendAnalyticsInfoLog(name, map);
         } catch (JSONException e) {
@@ -889,8 +885,7 @@ public class YJFBSDK {
 
     public static String GetCPU() {
         // This always returns an empty JSON object and reads no CPU data.
-        String model = "{}";
-        return model;
+        return "{}";
 
     }
 

@@ -124,16 +124,15 @@ public class LTAdsAdmob extends LTAdsAdmobChannelsInterface {
         Logs.fi(LOG_TAG, "LTLoadInterstitialAd..unitid=" + ad_unit_id);
 
         this.mActivity = activity;
-        // Static field assigned through the instance. Every later BI event uses this id as
-        // advertId until another load replaces it.
-        this.AD_UNIT_ID_INTERSTITIAL = ad_unit_id;
+        // Every later BI event uses this id as advertId until another load replaces it.
+        AD_UNIT_ID_INTERSTITIAL = ad_unit_id;
 
 
         activity.runOnUiThread(new Runnable() {
             public void run() {
                 // Set on the UI thread just before the load starts, so onAdLoaded sees the mode of
                 // the latest request.
-                LTAdsAdmob.this.isAutoShowInterstitialAd = false;
+                isAutoShowInterstitialAd = false;
 
                 RewardedInterstitialAd.load(activity, ad_unit_id,
                         new AdRequest.Builder().build(), mRewardedInterstitialAdLoadCallback);
@@ -182,12 +181,12 @@ public class LTAdsAdmob extends LTAdsAdmobChannelsInterface {
 
         // The auto show in onAdLoaded uses this activity.
         this.mActivity = activity;
-        this.AD_UNIT_ID_INTERSTITIAL = ad_unit_id;
+        AD_UNIT_ID_INTERSTITIAL = ad_unit_id;
 
         activity.runOnUiThread(new Runnable() {
             public void run() {
 
-                LTAdsAdmob.this.isAutoShowInterstitialAd = true;
+                isAutoShowInterstitialAd = true;
 
                 RewardedInterstitialAd.load(activity, ad_unit_id,
                         new AdRequest.Builder().build(), mRewardedInterstitialAdLoadCallback);
