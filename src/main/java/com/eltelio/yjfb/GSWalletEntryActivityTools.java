@@ -52,7 +52,7 @@ public class GSWalletEntryActivityTools {
     // 检测绑定状态
     public final String LTMethodName_CheckBindHuoBIGS = "LTMethodName_CheckBindHuoBIGS";
     // 去APP进行登录操作，获取授权信息
-    public final String LTMeThodName_BindHuoBIGS = "LTMethodName_BindHuoBIGS";
+    public final String LTMethodName_BindHuoBIGS = "LTMethodName_BindHuoBIGS";
     // 检测HuoBiGS是否安装
     public final String LTMethodName_isInstall = "LTMethodName_isInstall";
     // 获取安装的url
@@ -84,7 +84,7 @@ public class GSWalletEntryActivityTools {
     // 去App登录获取授权信息
     public void GSWalletLogin() {
         OnLogInfo("GSWalletLogin");
-        LTBaseSDK.getInstance(UnityPlayer.currentActivity).LTBaseSDKChannelExtend(LTMeThodName_BindHuoBIGS);
+        LTBaseSDK.getInstance(UnityPlayer.currentActivity).LTBaseSDKChannelExtend(LTMethodName_BindHuoBIGS);
 
     }
     //获取HuoBIGS订单交易签名
@@ -157,29 +157,29 @@ public class GSWalletEntryActivityTools {
     }
 
     // GSWalletLogin绑定回调
-    public void GSWalletLoginCallBack(String... GSWalletLoginSuccessData) {
-        JSONObject GSWalletLoginSuccessJsonData = new JSONObject();
+    public void GSWalletLoginCallBack(String... GSWalletLoginData) {
+        JSONObject GSWalletLoginJsonData = new JSONObject();
         // Same layout as the check-bind callback: the code at index 0 and the JSON at index 1 on
         // success.
-        if (GSWalletLoginSuccessData[0].equals("100")) {
-            OnLogInfo(LTMeThodName_BindHuoBIGS + "绑定成功");
+        if (GSWalletLoginData[0].equals("100")) {
+            OnLogInfo(LTMethodName_BindHuoBIGS + "绑定成功");
             try {
-                JSONObject temp = new JSONObject(GSWalletLoginSuccessData[1]);
+                JSONObject temp = new JSONObject(GSWalletLoginData[1]);
                 //GSWalletLogin接口返回字段
-                GSWalletLoginSuccessJsonData.putOpt("accessToken", temp.getString("accessToken"));
-                GSWalletLoginSuccessJsonData.putOpt("openId", temp.getString("openId"));
-                GSWalletLoginSuccessJsonData.putOpt("tokenType", temp.getString("tokenType"));
-                GSWalletLoginSuccessJsonData.putOpt("walletAddress", temp.getString("walletAddress"));
-                SendUnityCB(GSWalletLoginSuccess, GSWalletLoginSuccessJsonData.toString());
+                GSWalletLoginJsonData.putOpt("accessToken", temp.getString("accessToken"));
+                GSWalletLoginJsonData.putOpt("openId", temp.getString("openId"));
+                GSWalletLoginJsonData.putOpt("tokenType", temp.getString("tokenType"));
+                GSWalletLoginJsonData.putOpt("walletAddress", temp.getString("walletAddress"));
+                SendUnityCB(GSWalletLoginSuccess, GSWalletLoginJsonData.toString());
             } catch (JSONException e) {
                 e.printStackTrace();
             }
         } else {
-            OnLogInfo(LTMeThodName_BindHuoBIGS + "绑定失败");
+            OnLogInfo(LTMethodName_BindHuoBIGS + "绑定失败");
             try {
                 //返回code
-                GSWalletLoginSuccessJsonData.putOpt("code", GSWalletLoginSuccessData[0]);
-                SendUnityCB(GSWalletLoginFail, GSWalletLoginSuccessJsonData.toString());
+                GSWalletLoginJsonData.putOpt("code", GSWalletLoginData[0]);
+                SendUnityCB(GSWalletLoginFail, GSWalletLoginJsonData.toString());
             } catch (JSONException e) {
                 e.printStackTrace();
             }
@@ -191,7 +191,7 @@ public class GSWalletEntryActivityTools {
     public void GSWalletPayCallBack(String... GSWalletPayData) {
         JSONObject GSWalletPayJsonData = new JSONObject();
         if (GSWalletPayData[0].equals("100")) {
-            OnLogInfo(LTMeThodName_BindHuoBIGS + "签名成功了");
+            OnLogInfo(LTMethodName_BindHuoBIGS + "签名成功了");
             try {
                 // The success payload forwards only transactionId and customId. A missing key
                 // means Unity gets no message.
@@ -204,7 +204,7 @@ public class GSWalletEntryActivityTools {
                 e.printStackTrace();
             }
         } else {
-            OnLogInfo(LTMeThodName_BindHuoBIGS + "签名失败了" + GSWalletPayData[0]);
+            OnLogInfo(LTMethodName_BindHuoBIGS + "签名失败了" + GSWalletPayData[0]);
             try {
                 //返回code
                 GSWalletPayJsonData.putOpt("code", GSWalletPayData[0]);

@@ -50,10 +50,10 @@ public class LTSDK {
      * Must be called before LTSDK_OnInit and every LTVoice_* method. It stores the Unity receiver
      * and log flags and binds the SDK to the current Unity activity.
      */
-    public static void LTSDK_OnGame(String gameObejctName,boolean enableLog,boolean enableLTSDKLog)
+    public static void LTSDK_OnGame(String gameObjectName,boolean enableLog,boolean enableLTSDKLog)
     {
-        OnLogMust("LTSDK_OnGame => "+gameObejctName+", "+enableLog+", "+enableLTSDKLog);
-        mGameObjectName = gameObejctName;
+        OnLogMust("LTSDK_OnGame => "+gameObjectName+", "+enableLog+", "+enableLTSDKLog);
+        mGameObjectName = gameObjectName;
         mEnableDebugLog = enableLog;
         mEnableLTSDKLog = enableLTSDKLog;
         mSDKInstance = LTBaseSDK.getInstance(UnityPlayer.currentActivity);

@@ -43,10 +43,10 @@ public class LTShare {
     /**
      * Stores the Unity receiver and log flag, and binds the SDK to the current Unity activity.
      */
-    public static void LTShare_OnGame(String gameObejctName,boolean enableLog)
+    public static void LTShare_OnGame(String gameObjectName,boolean enableLog)
     {
-        OnLogMust("LTShare_OnGame => "+gameObejctName+", "+enableLog);
-        mGameObjectName = gameObejctName;
+        OnLogMust("LTShare_OnGame => "+gameObjectName+", "+enableLog);
+        mGameObjectName = gameObjectName;
         mEnableLTShareLog = enableLog;
         mSDKInstance = LTBaseSDK.getInstance(UnityPlayer.currentActivity);
     }

@@ -65,7 +65,7 @@ public class YJFBSDK {
     private static final String defineSDKExitgameFinish = "OnSDKExitgameFinish";//退出游戏回调
     private static final String defineCDKeyExchangeFinish = "CDKeyExchangeFinish";//礼包码
     private static final String defineSDKShareFinish = "OnSDKShareFinish";//Share 回调
-    private static final String definetMultiplePermissionsResultFinish = "OnMultiplePermissionsResultFinish";//动态获取权限回调
+    private static final String defineMultiplePermissionsResultFinish = "OnMultiplePermissionsResultFinish";//动态获取权限回调
 
 
     /**
@@ -443,7 +443,7 @@ public class YJFBSDK {
 
             // "确定" ends the process directly, without the SDK exit callback and without telling
             // Unity. "取消" only dismisses the dialog.
-            DialogInterface.OnClickListener changJiangListener = new DialogInterface.OnClickListener() {
+            DialogInterface.OnClickListener exitListener = new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
                     System.exit(0);
@@ -453,7 +453,7 @@ public class YJFBSDK {
             AlertDialog.Builder builder = new AlertDialog.Builder(UnityPlayer.currentActivity);
             builder.setTitle("提示")
                     .setMessage("是否确定退出")
-                    .setPositiveButton("确定", changJiangListener)
+                    .setPositiveButton("确定", exitListener)
                     .setNegativeButton("取消", null);
             builder.show();
         }
@@ -472,14 +472,14 @@ public class YJFBSDK {
      * 数据统计
      *
      * @param eventType   事件类型
-     * @param lable       事件标签
+     * @param label       事件标签
      * @param extendsInfo 事件扩展信息
      */
-    public static void OnPointEvent(String eventType, String lable, String extendsInfo) {
+    public static void OnPointEvent(String eventType, String label, String extendsInfo) {
         // A null or empty extendsInfo sends the event with a null map instead of trying to parse
         // it.
         if (extendsInfo == null || extendsInfo.isEmpty()) {
-            LTBaseSDK.getInstance(UnityPlayer.currentActivity).LTBaseSDKSendGameInfoLog(eventType, lable, null);
+            LTBaseSDK.getInstance(UnityPlayer.currentActivity).LTBaseSDKSendGameInfoLog(eventType, label, null);
         } else {
             try {
                 HashMap<String, Object> map = new HashMap<>();
@@ -491,7 +491,7 @@ public class YJFBSDK {
                     // JSONArray. A JSON null arrives as JSONObject.NULL.
                     map.put(key, jsonObject.get(key));
                 }
-                LTBaseSDK.getInstance(UnityPlayer.currentActivity).LTBaseSDKSendGameInfoLog(eventType, lable, map);
+                LTBaseSDK.getInstance(UnityPlayer.currentActivity).LTBaseSDKSendGameInfoLog(eventType, label, map);
             } catch (JSONException e) {
                 e.printStackTrace();
             }
@@ -521,10 +521,10 @@ public class YJFBSDK {
     /**
      * 活动公告
      *
-     * @param seriverData
+     * @param serverData
      */
-    public static void OpenActivityNotice_Server(String seriverData) {
-        LTBaseSDK.getInstance(UnityPlayer.currentActivity).LTBaseOpenLoginNotice(seriverData);
+    public static void OpenActivityNotice_Server(String serverData) {
+        LTBaseSDK.getInstance(UnityPlayer.currentActivity).LTBaseOpenLoginNotice(serverData);
     }
 
     /**
@@ -566,8 +566,8 @@ public class YJFBSDK {
     }
 
 
-    private static void OnLogInfo(String singleparm) {
-        Log.i("YJFBSDK-JAVA", singleparm);
+    private static void OnLogInfo(String message) {
+        Log.i("YJFBSDK-JAVA", message);
     }
 
     public static void OpenQuestionnaire(String arg1,
@@ -774,7 +774,7 @@ public class YJFBSDK {
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
-                UnityPlayer.UnitySendMessage(mGameName, definetMultiplePermissionsResultFinish, errorJsonObject.toString());
+                UnityPlayer.UnitySendMessage(mGameName, defineMultiplePermissionsResultFinish, errorJsonObject.toString());
             }
             //向用户申请权限
             Log.i("info", "开始动态获取权限=>" + permission);
@@ -817,7 +817,7 @@ public class YJFBSDK {
             } catch (JSONException e) {
                 e.printStackTrace();
             }
-            UnityPlayer.UnitySendMessage(mGameName, definetMultiplePermissionsResultFinish, errorJsonObject.toString());
+            UnityPlayer.UnitySendMessage(mGameName, defineMultiplePermissionsResultFinish, errorJsonObject.toString());
         } else {
             //申请失败
             Log.i("info", "动态获取权限被拒绝");
@@ -827,7 +827,7 @@ public class YJFBSDK {
             } catch (JSONException e) {
                 e.printStackTrace();
             }
-            UnityPlayer.UnitySendMessage(mGameName, definetMultiplePermissionsResultFinish, errorJsonObject.toString());
+            UnityPlayer.UnitySendMessage(mGameName, defineMultiplePermissionsResultFinish, errorJsonObject.toString());
         }
     }
 
@@ -878,9 +878,9 @@ public class YJFBSDK {
         LTBaseSDK.getInstance(UnityPlayer.currentActivity).LTBaseSDKFeedback();
     }
 
-    public static void OpenSDKLog(boolean _be) {
+    public static void OpenSDKLog(boolean enable) {
         // This overrides the setLogs(false) applied in StartInit.
-        LTBaseSDK.getInstance(UnityPlayer.currentActivity).setLogs(_be);
+        LTBaseSDK.getInstance(UnityPlayer.currentActivity).setLogs(enable);
     }
 
     public static String GetCPU() {
